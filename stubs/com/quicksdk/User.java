@@ -1,8 +1,11 @@
 // Stand-in for QuickSDK's User (channel sign-in, not rebuilt): a test or the example plays the
-// player at the channel's screen with signIn and switchAccount.
+// player at the channel's screen with signIn and switchAccount. Like a screen, login and logout
+// answer later, from the main looper.
 package com.quicksdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.UserInfo;
@@ -20,15 +23,17 @@ public class User {
     }
 
     public void login(Activity activity) {
-        if (account == null) {
-            QuickSDK.getInstance().loginNotifier.onCancel();
-        } else {
-            QuickSDK.getInstance().loginNotifier.onSuccess(account);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (account == null) {
+                QuickSDK.getInstance().loginNotifier.onCancel();
+            } else {
+                QuickSDK.getInstance().loginNotifier.onSuccess(account);
+            }
+        });
     }
 
     public void logout(Activity activity) {
-        QuickSDK.getInstance().logoutNotifier.onSuccess();
+        new Handler(Looper.getMainLooper()).post(() -> QuickSDK.getInstance().logoutNotifier.onSuccess());
     }
 
     public void setGameRoleInfo(Activity activity, GameRoleInfo gameRoleInfo, boolean createRole) {
