@@ -105,6 +105,8 @@ public class SDKManagerImpl extends SDKManager {
         if (inited)
             return;
         UnityPlayer.currentActivity.runOnUiThread(() -> {
+            if (isInitDone)
+                return;
             isInitDone = onInitDone != null && isQuickInitSuccess;
             if (isInitDone) {
                 inited = doInit();

@@ -88,7 +88,7 @@ public class SDKManagerImplTest {
     }
 
     @Test
-    public void startInitsAndReportsOnceBothInitsCame() {
+    public void startInitsAndReportsOnceBothInitsCame() throws Exception {
         assertEquals(1, initRuns);
         String report = lastReport("sdkInitSuccess");
         assertTrue(report, report.contains("product_v=1.2.24") && report.contains("channel_code=Quick"));
@@ -101,6 +101,17 @@ public class SDKManagerImplTest {
         assertEquals(0, runs[0]);
         fresh.quickInitSuccess();
         assertEquals(1, runs[0]);
+
+        // Both inits come from the game's thread before the UI thread runs either task.
+        SDKManagerImpl queued = new SDKManagerImpl();
+        Thread game = new Thread(() -> {
+            queued.init(() -> runs[0]++);
+            queued.quickInitSuccess();
+        });
+        game.start();
+        game.join();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, runs[0]);
     }
 
     @Test
