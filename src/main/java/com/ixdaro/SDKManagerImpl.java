@@ -213,7 +213,7 @@ public class SDKManagerImpl extends SDKManager {
                 })
                 .setPayNotifier(new PayNotifier() {
                     @Override
-                    public void onSuccess(String s, String s1, String s2) {
+                    public void onSuccess(String sdkOrderId, String cpOrderId, String extrasParams) {
                         // The report reads mUserInfo, mGameInfo and mOrderInfo when it runs, so it
                         // carries the latest values stored by login, onLoginServer() and
                         // doOrder(), not necessarily the ones of this payment. The three SDK
@@ -228,12 +228,12 @@ public class SDKManagerImpl extends SDKManager {
                     }
 
                     @Override
-                    public void onFailed(String s, String s1, String s2) {
+                    public void onFailed(String cpOrderId, String message, String trace) {
                         orderCallback.invokeWithMsg(SDKCallback.OrderResultCode.OrderFailed, "PAY FAILED!");
                     }
 
                     @Override
-                    public void onCancel(String s) {
+                    public void onCancel(String cpOrderId) {
                         orderCallback.invokeWithMsg(SDKCallback.OrderResultCode.OrderFailed, "PAY CANCELLED!");
                     }
                 })
@@ -248,7 +248,7 @@ public class SDKManagerImpl extends SDKManager {
                     }
 
                     @Override
-                    public void onFailed(String s, String s1) {
+                    public void onFailed(String message, String trace) {
 
                     }
                 });
