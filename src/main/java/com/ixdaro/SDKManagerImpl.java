@@ -472,9 +472,9 @@ public class SDKManagerImpl extends SDKManager {
     }
 
     public String getIMEI(Context activity) {
-        // 0 is PackageManager.PERMISSION_GRANTED. Without the permission, or when no id comes
-        // back, the literal "imei" is returned instead of null.
-        if (activity.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+        // Without the permission, or when no id comes back, the literal "imei" is returned instead
+        // of null.
+        if (activity.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             String device_id;
             TelephonyManager tm = (TelephonyManager) activity
                     .getSystemService(Context.TELEPHONY_SERVICE);
