@@ -417,7 +417,7 @@ public class SDKManagerImpl extends SDKManager {
             content = content.trim();
             for (int i = 0; i < content.length(); i++) {
 
-                if (content.charAt(i) >= 48 && content.charAt(i) <= 57) {
+                if (content.charAt(i) >= '0' && content.charAt(i) <= '9') {
                     result += content.charAt(i);
                 } else {
                     break;
