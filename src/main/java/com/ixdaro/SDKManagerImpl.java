@@ -499,7 +499,6 @@ public class SDKManagerImpl extends SDKManager {
                     UnityPlayer.currentActivity.getPackageName(),
                     0);
             String version = packageInfo.versionName;
-            int versionCode = packageInfo.versionCode;
 
             deviceInfo.setProduct_code(JGDATA_GAME_ID);
             deviceInfo.setChannel_code(CHANNEL_NAME);
