@@ -59,7 +59,7 @@ public class Extend {
         this.channelType = channelType;
     }
 
-    // Stand-in call: null removes the key.
+    // Stand-in call: a null value reads back as a missing key.
     public void setExtrasConfig(String key, String value) {
         extras.put(key, value);
     }
